@@ -1,0 +1,53 @@
+package com.renbevia.proxy.model.swarm
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * One answer of the swarm: a request's response, or a push for a subscription, in which case
+ * [isSubidEvent] is true. [subid] names the subscription the data belongs to, if any.
+ */
+data class SwarmResponse<T>(val data: T?, val subid: String?, val isSubidEvent: Boolean)
+
+data class SportTypesData(@SerializedName("sport") val sportTypes: Map<Long, SportType>?)
+
+data class SportType(
+    val id: Long,
+    val name: String?,
+    val alias: String?,
+    @SerializedName("game") val games: Map<Long, Game?>?
+)
+
+data class Game(
+    val id: Long,
+    @SerializedName("sport_id") val sportId: Long?,
+    val team1: String?,
+    val team2: String?,
+    @SerializedName("start_ts") val startTs: Long?,
+    @SerializedName("is_blocked") val isBlocked: Boolean?,
+    @SerializedName("market") val markets: List<Market>?,
+    /** How many odds a row shows: the selection count of the chosen market type. */
+    var selectionsCount: Int?
+)
+
+data class Market(val id: Long, val name: String?, val kind: String?, @SerializedName("event") val events: List<Event>?)
+
+data class Event(val id: Long, val name: String?, val price: Double?)
+
+data class MarketCountsData(@SerializedName("market_counts") val stupidMarketCounts: Map<Long, Int>?)
+
+data class GameCountData(@SerializedName("game_count") val gameCount: Long?)
+
+data class MarketType(
+    val name: String?,
+    @SerializedName("kind") val basaltKind: String?,
+    @SerializedName("selection_count") val selectionCount: Int?
+)
+
+/** The market types of each sport, by sport id. */
+data class MarketFilterTypes(@SerializedName("market_types") val stupidMarketType: Map<Long, List<MarketType>>?)
+
+/** An odd whose price moved since the list last showed it. */
+data class OddChange(val gameId: Long, val eventId: Long, val oldPrice: Double?, val newPrice: Double?) : Serializable
+
+data class UnfoldMarket(val selectedMarketTypeId: String?, val betsCategoryId: Long, val matchId: Long)

@@ -1,0 +1,8 @@
+package com.renbevia.sportsbooklightmodule.ui.base.utils.firebase
+
+import com.renbevia.sportsbooklightmodule.proxy.models.GambleActionsEnum
+
+object SportsbookFirebaseAnalyticsManager {
+    fun logEventHomePageWidgets(action: GambleActionsEnum) {
+    }
+}

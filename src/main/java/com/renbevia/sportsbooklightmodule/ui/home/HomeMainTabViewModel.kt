@@ -1,0 +1,81 @@
+package com.renbevia.sportsbooklightmodule.ui.home
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.renbevia.proxy.SwarmClient
+import com.renbevia.proxy.model.swarm.GameCountData
+import com.renbevia.proxy.model.swarm.MarketCountsData
+import com.renbevia.proxy.model.swarm.SportTypesData
+import com.renbevia.proxy.model.swarm.SwarmResponse
+
+/**
+ * The home tab's swarm data. Every stream is a subscription, so each LiveData carries its subid,
+ * and pushes arrive in it as responses with isSubidEvent set.
+ */
+class HomeMainTabViewModel(private val swarm: SwarmClient) : ViewModel() {
+    private val gson = Gson()
+
+    val popularGamesLiveData = MutableLiveData<SwarmResponse<SportTypesData>?>()
+    val homePageLiveSportTypesLiveData = MutableLiveData<SwarmResponse<SportTypesData>?>()
+    val homePageLiveMatchesLiveData = MutableLiveData<SwarmResponse<SportTypesData>?>()
+    val homeMarketCountsLiveData = MutableLiveData<SwarmResponse<MarketCountsData>?>()
+    val homePageLiveMatchesCountLiveData = MutableLiveData<SwarmResponse<GameCountData>?>()
+    val homePagePrematchMatchesCountLiveData = MutableLiveData<SwarmResponse<GameCountData>?>()
+
+    /** A notification toggle (game id, start time, subscribe) waiting for the user to sign in. */
+    var notificationGameTriple: Triple<Long?, Long?, Boolean>? = null
+
+    /**
+     * Unsubscribing the market counts restarts them for the matches shown now, as unsubscribing
+     * restarts the other streams in the fragment.
+     */
+    private val onUnsubscribed: (String) -> Unit = { subid ->
+        if (subid == homeMarketCountsLiveData.value?.subid) {
+            homeMarketCountsLiveData.value = null
+            homePageLiveMatchesLiveData.value?.data?.sportTypes?.values?.firstOrNull()?.let { sport ->
+                getMarketCounts(sport.id, sport.games?.values?.mapNotNull { it?.id })
+            }
+        }
+    }
+
+    init {
+        swarm.unsubscribeListeners.add(onUnsubscribed)
+    }
+
+    override fun onCleared() {
+        swarm.unsubscribeListeners.remove(onUnsubscribed)
+    }
+
+    fun getPopularGames() = subscribe(popularGamesLiveData, "what" to "games", "popular" to true)
+
+    /** With a [count], at most that many sport types are asked for. */
+    fun getHomePageLiveSportTypes(count: Long? = null) =
+        subscribe(homePageLiveSportTypesLiveData, "what" to "sport_types", "live" to true, "count" to count)
+
+    /** The live matches of a sport; with a [marketKind] each carries only markets of that kind. */
+    fun getHomePageLiveMatches(sportId: Long, marketKind: String?, limit: Long, withVideo: Boolean, isSubscribe: Boolean) =
+        subscribe(
+            homePageLiveMatchesLiveData, "what" to "games", "live" to true, "sport" to sportId,
+            "market_kind" to marketKind, "limit" to limit, "with_video" to withVideo, "subscribe" to isSubscribe
+        )
+
+    fun getMarketCounts(sportId: Long?, gameIds: List<Long>?) =
+        subscribe(homeMarketCountsLiveData, "what" to "market_counts", "sport" to sportId, "game_ids" to gameIds)
+
+    fun getHomePageLiveMatchesCount() = subscribe(homePageLiveMatchesCountLiveData, "what" to "game_count", "live" to true)
+
+    fun getHomePagePrematchMatchesCount() =
+        subscribe(homePagePrematchMatchesCountLiveData, "what" to "game_count", "live" to false)
+
+    fun clearHomePageLiveMatches() {
+        homePageLiveMatchesLiveData.value = null
+    }
+
+    private inline fun <reified T> subscribe(target: MutableLiveData<SwarmResponse<T>?>, vararg params: Pair<String, Any?>) {
+        val request = JsonObject().apply { addProperty("subscribe", true) }
+        params.forEach { (key, value) -> if (value != null) request.add(key, gson.toJsonTree(value)) }
+        swarm.get<T>(request, T::class.java) { target.value = it }
+    }
+}
