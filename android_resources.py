@@ -1,6 +1,7 @@
 #!/usr/bin/env python3
-"""Build step: unpacks the AARs that Maven copied to target/aars (their classes into
-target/classes), makes aapt accept their resources, packs them with the app's into
+"""Build step: has Maven fetch the Android libraries below without their dependency trees (their
+POMs ask for versions that clash and for AARs as jars), unpacks their classes into
+target/classes, makes aapt accept their resources, packs them with the app's into
 target/resources.ap_ and writes R: the app's, and one per library package whose nested
 classes extend the app's."""
 import glob, os, re, shutil, subprocess, zipfile
@@ -11,6 +12,56 @@ APP = "com.renbevia.sportsbooklightmodule"
 # R classes that the sources hold themselves.
 OWN = {APP, "androidx.lifecycle.runtime", "com.google.accompanist.drawablepainter"}
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
+# group, version, type, artifacts
+LIBRARIES = """
+androidx.fragment 1.8.9 aar fragment fragment-ktx
+androidx.activity 1.10.1 aar activity activity-ktx
+androidx.core 1.16.0 aar core core-ktx
+androidx.core 1.0.0 aar core-viewtree
+androidx.lifecycle 2.9.4 aar lifecycle-livedata lifecycle-livedata-core lifecycle-livedata-core-ktx
+ lifecycle-runtime-android lifecycle-runtime-ktx-android lifecycle-viewmodel-android
+ lifecycle-viewmodel-ktx lifecycle-viewmodel-savedstate-android lifecycle-process
+androidx.lifecycle 2.9.4 jar lifecycle-common-jvm
+androidx.savedstate 1.3.1 aar savedstate-android savedstate-ktx
+androidx.navigation 2.9.5 aar navigation-fragment navigation-runtime-android navigation-common-android
+androidx.recyclerview 1.4.0 aar recyclerview
+androidx.customview 1.1.0 aar customview
+androidx.customview 1.0.0 aar customview-poolingcontainer
+androidx.constraintlayout 2.2.1 aar constraintlayout
+androidx.constraintlayout 1.1.1 jar constraintlayout-core
+androidx.swiperefreshlayout 1.1.0 aar swiperefreshlayout
+androidx.databinding 9.0.0 aar databinding-runtime viewbinding
+androidx.databinding 9.0.0 jar databinding-common
+androidx.arch.core 2.2.0 aar core-runtime
+androidx.arch.core 2.2.0 jar core-common
+androidx.annotation 1.4.1 aar annotation-experimental
+androidx.annotation 1.9.1 jar annotation-jvm
+androidx.collection 1.4.2 jar collection-jvm
+androidx.test 1.8.0 aar monitor
+androidx.test.espresso 3.7.0 aar espresso-idling-resource
+io.insert-koin 4.1.1 aar koin-android koin-core-viewmodel-android
+io.insert-koin 4.1.1 jar koin-core-jvm
+co.touchlab 2.1.0 jar stately-concurrency-jvm stately-concurrent-collections-jvm stately-strict-jvm
+org.jetbrains.kotlinx 1.8.1 jar kotlinx-coroutines-android kotlinx-coroutines-core-jvm
+org.jetbrains.kotlinx 1.7.3 jar kotlinx-serialization-core-jvm
+"""
+
+
+def fetch():
+    deps = ""
+    for line in LIBRARIES.replace("\n ", " ").strip().splitlines():
+        group, version, kind, *artifacts = line.split()
+        for artifact in artifacts:
+            deps += ("<dependency><groupId>%s</groupId><artifactId>%s</artifactId><version>%s</version>"
+                     "<type>%s</type><exclusions><exclusion><groupId>*</groupId><artifactId>*</artifactId>"
+                     "</exclusion></exclusions></dependency>" % (group, artifact, version, kind))
+    pom = os.path.join(T, "libraries-pom.xml")
+    with open(pom, "w", encoding="utf-8") as f:
+        f.write("<project><modelVersion>4.0.0</modelVersion><groupId>l</groupId><artifactId>l</artifactId>"
+                "<version>1</version><dependencies>%s</dependencies></project>" % deps)
+    shutil.rmtree(os.path.join(T, "aars"), ignore_errors=True)
+    subprocess.run(["mvn", "-q", "-B", "-f", pom, "org.apache.maven.plugins:maven-dependency-plugin:3.8.1:copy-dependencies",
+                    "-DoutputDirectory=" + os.path.join(T, "aars")], check=True)
 
 
 def fix(path, values):
@@ -35,6 +86,10 @@ def fix(path, values):
 def main():
     classes = os.path.join(T, "classes")
     packages, dirs = [], []
+    fetch()
+    for jar in glob.glob(os.path.join(T, "aars", "*.jar")):
+        with zipfile.ZipFile(jar) as z:
+            z.extractall(classes, [n for n in z.namelist() if n != "META-INF/MANIFEST.MF"])
     for aar in sorted(glob.glob(os.path.join(T, "aars", "*.aar"))):
         name = os.path.basename(aar)[:-4]
         out = os.path.join(T, "aar", name)
