@@ -30,6 +30,8 @@ androidx.customview 1.0.0 aar customview-poolingcontainer
 androidx.constraintlayout 2.2.1 aar constraintlayout
 androidx.constraintlayout 1.1.1 jar constraintlayout-core
 androidx.swiperefreshlayout 1.1.0 aar swiperefreshlayout
+androidx.interpolator 1.0.0 aar interpolator
+androidx.loader 1.0.0 aar loader
 androidx.databinding 9.0.0 aar databinding-runtime viewbinding
 androidx.databinding 9.0.0 jar databinding-common
 androidx.arch.core 2.2.0 aar core-runtime
