@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.renbevia.sportsbooklightmodule.R
 
-/** A screen outside the home tab's part of the app: it shows its name and the arguments it got. */
 class DestinationFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         TextView(requireContext()).apply {

@@ -11,10 +11,6 @@ import com.renbevia.ui.base.utils.config.web.WebConfig
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-/**
- * The launcher: opens the swarm connection, loads the web config and then shows the nav graph,
- * which starts at the home tab. A config that fails to load leaves every configured part off.
- */
 class MainActivity : FragmentActivity() {
     private val swarmViewModel: SwarmViewModel by viewModel()
 

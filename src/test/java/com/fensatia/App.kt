@@ -1,21 +1,29 @@
 package com.fensatia
 
 import android.os.Looper
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.NavHostFragment
 import com.google.gson.JsonObject
+import com.renbevia.sportsbooklightmodule.databinding.FragmentMainTabHomeBinding
 import com.google.gson.JsonParser
 import com.renbevia.sportsbooklightmodule.ui.home.HomeMainTabFragment
 import com.renbevia.stub.StubServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import java.io.Closeable
 import java.io.File
 import java.time.Duration
 
 /**
- * The app as a user starts it: the stand-in server on a data file (the sample, or a copy of it
- * that [edit] changed), then the launcher activity.
+ * The app as a user starts it: the stand-in server on a data file (a copy of the sample that
+ * [edit] changed, or with no edit the given file), then the launcher activity.
  */
-class App(source: File = File("stubs/sample.json"), edit: (JsonObject.() -> Unit)? = null) : Closeable {
+class App(source: File = File("stubs/sample.json"), edit: (JsonObject.() -> Unit)? = {}) : Closeable {
     private val json = JsonParser.parseString(source.readText()).asJsonObject
     val data: File = if (edit == null) source else File.createTempFile("data", ".json").apply { writeText(json.apply(edit).toString()) }
     private val server = StubServer(data).apply { start(8765) }
@@ -24,9 +32,18 @@ class App(source: File = File("stubs/sample.json"), edit: (JsonObject.() -> Unit
     val home: HomeMainTabFragment
         get() = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.first() as HomeMainTabFragment
 
+    val binding get() = DataBindingUtil.getBinding<FragmentMainTabHomeBinding>(home.requireView())!!
+    val nav get() = (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController
+    val page get() = "${nav.currentDestination?.label} ${nav.currentBackStackEntry?.arguments?.let { a -> a.keySet().sorted().map { "$it=${a.get(it)}" } }.orEmpty()}"
+
     init {
-        await { activity.supportFragmentManager.primaryNavigationFragment != null }
-        settle()
+        try {
+            await { activity.supportFragmentManager.primaryNavigationFragment != null }
+            settle()
+        } catch (e: Throwable) {
+            close()
+            throw e
+        }
     }
 
     /** Changes the data file; the server pushes what changed. */
@@ -49,6 +66,16 @@ class App(source: File = File("stubs/sample.json"), edit: (JsonObject.() -> Unit
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(50)
         }
+    }
+
+    /** The texts of a list's rows, each row's texts joined. */
+    fun rows(list: RecyclerView) = list.children.map { row -> texts(row).joinToString(" ") }.toList()
+
+    fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> view.children.flatMap { texts(it) }.toList()
+        else -> emptyList()
     }
 
     override fun close() {

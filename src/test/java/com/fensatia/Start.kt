@@ -22,7 +22,7 @@ import java.io.File
 @Config(qualifiers = "w411dp-h1400dp")
 class Start {
     @Test
-    fun start() = App(File(System.getProperty("data") ?: "stubs/sample.json")).use { app ->
+    fun start() = App(File(System.getProperty("data") ?: "stubs/sample.json"), null).use { app ->
         val root = app.activity.window.decorView
         println("The home tab shows:")
         texts(root).forEach { println("  $it") }

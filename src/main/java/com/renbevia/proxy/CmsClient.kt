@@ -11,13 +11,11 @@ import okhttp3.Response
 import java.io.IOException
 import java.lang.reflect.Type
 
-/** Reads the CMS's JSON documents over HTTP; [baseUrl] ends with a slash. */
 class CmsClient(private val baseUrl: String) {
     private val gson = Gson()
     private val http = OkHttpClient()
     private val main = Handler(Looper.getMainLooper())
 
-    /** [onResult] runs on the main thread, with null when the CMS could not be read. */
     fun <T> get(path: String, type: Type, onResult: (T?) -> Unit) {
         http.newCall(Request.Builder().url(baseUrl + path).build()).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {

@@ -17,12 +17,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
 
-/**
- * The one WebSocket connection to the swarm. Each request carries a rid; a subscribing request is
- * answered with a subid, and later pushes for it name that subid. Answers reach their callbacks on
- * the main thread, in the order they arrived. A connection that drops is opened again after a
- * second, and [onReconnected] is told once it is back.
- */
+// One WebSocket to the swarm: rids, subids and pushes; answers reach the main thread in order, and a dropped connection reopens after a second.
 class SwarmClient(private val url: String) {
     private val gson = Gson()
     private val http = OkHttpClient()
@@ -34,7 +29,6 @@ class SwarmClient(private val url: String) {
     private var wasConnected = false
     private var closed = false
 
-    /** Told, on the main thread, of each subid whose unsubscribe the swarm confirmed. */
     val unsubscribeListeners = CopyOnWriteArrayList<(String) -> Unit>()
     var onReconnected: (() -> Unit)? = null
     var onDisconnected: (() -> Unit)? = null
@@ -49,7 +43,6 @@ class SwarmClient(private val url: String) {
         socket?.close(1000, null)
     }
 
-    /** Sends a request; [onAnswer] gets the answer's `data` object, empty when it has none. */
     fun send(command: String, params: JsonObject, onAnswer: (JsonObject) -> Unit) {
         val id = rid.incrementAndGet().toString()
         requests[id] = onAnswer
@@ -61,10 +54,6 @@ class SwarmClient(private val url: String) {
         socket?.send(request.toString())
     }
 
-    /**
-     * Asks for data of [type]; with `subscribe` set in [params] the answer's subid keeps receiving
-     * pushes, each delivered like the first answer with isSubidEvent set.
-     */
     fun <T> get(params: JsonObject, type: Type, onData: (SwarmResponse<T>) -> Unit) {
         send("get", params) { answer ->
             val subid = answer.get("subid")?.asString
@@ -75,7 +64,6 @@ class SwarmClient(private val url: String) {
         }
     }
 
-    /** Stops the pushes of [subid]; the listeners hear of it once the swarm has confirmed it. */
     fun unsubscribe(subid: String) {
         subscriptions.remove(subid)
         send("unsubscribe", JsonObject().apply { addProperty("subid", subid) }) {

@@ -10,10 +10,6 @@ import com.renbevia.sportsbooklightmodule.databinding.FragmentMainTabHomeBinding
 import com.renbevia.sportsbooklightmodule.databinding.LayoutLivePrematchBindingImpl;
 import com.renbevia.sportsbooklightmodule.databinding.LayoutSeeAllRowBindingImpl;
 
-/**
- * Maps the module's data binding layouts to their bindings. A root whose tag names another
- * layout is refused, so a view inflated from the wrong layout is never bound.
- */
 public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {

@@ -6,10 +6,7 @@ import com.renbevia.proxy.model.base.UserProfile
 import com.renbevia.proxy.model.swarm.UsCoLocaleEnum
 import com.renbevia.ui.base.utils.config.web.BaseUsCoCMSConfigHelper
 
-/**
- * The app-wide state that every screen follows: the signed-in user (null when logged out), the
- * chosen language and the product type. A start is logged out, in English, with no web config.
- */
+// A start is logged out, in English, with no web config.
 open class BaseUsCoApplication : Application() {
 
     companion object {

@@ -6,7 +6,6 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 
 object BaseUsCoDataBindingAdapter {
-    /** Shows [text]; when the view takes input, the "done" key also closes the keyboard. */
     @JvmStatic
     fun hideKeyboardOnInputDone(view: TextView, text: String?) {
         view.text = text

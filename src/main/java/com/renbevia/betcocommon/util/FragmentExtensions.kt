@@ -11,10 +11,6 @@ import androidx.navigation.NavDirections
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
-/**
- * A value that lives as long as the fragment's view: it is dropped when the view is destroyed, so
- * a binding never outlives the views it holds.
- */
 fun <T : Any> Fragment.viewLifecycle(): ReadWriteProperty<Fragment, T> =
     object : ReadWriteProperty<Fragment, T>, DefaultLifecycleObserver {
         private var value: T? = null
@@ -32,14 +28,12 @@ fun <T : Any> Fragment.viewLifecycle(): ReadWriteProperty<Fragment, T> =
         }
     }
 
-/** Navigates only when the current destination knows the action, so a repeated tap is ignored. */
 fun navigateSafe(navController: NavController, directions: NavDirections) {
     if (navController.currentDestination?.getAction(directions.actionId) != null) {
         navController.navigate(directions)
     }
 }
 
-/** A click listener that ignores taps within a second of the last one it passed on. */
 fun View.setOnSafeClickListener(onSafeClick: (View) -> Unit) {
     var lastClickTime = 0L
     setOnClickListener {

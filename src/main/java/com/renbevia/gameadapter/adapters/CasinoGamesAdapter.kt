@@ -11,10 +11,7 @@ import com.renbevia.gameadapter.model.CasinoGameClickActionEnum
 import com.renbevia.gameadapter.model.GameItem
 import com.renbevia.sportsbooklightmodule.R
 
-/**
- * Casino game tiles: a tap on the tile plays, a long press asks for the game's info, and the star
- * adds the game to the favourites or, when it is one already, removes it.
- */
+// A tap plays, a long press asks for the game's info; the star adds or removes a favourite.
 class CasinoGamesAdapter(
     private val viewType: GameItemViewType,
     private val clickListener: OnCasinoGameClickActionListener,

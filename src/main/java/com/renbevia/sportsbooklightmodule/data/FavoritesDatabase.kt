@@ -9,7 +9,6 @@ data class FavoriteCasinoGameEntity(val id: Long, val name: String?, val externa
 
 data class FavoriteMatchEntity(val id: Long)
 
-/** The user's favourite casino games and matches, kept on the device. */
 class FavoritesDatabase(context: Context) : SQLiteOpenHelper(context, "favorites.db", null, 1) {
 
     override fun onCreate(db: SQLiteDatabase) {

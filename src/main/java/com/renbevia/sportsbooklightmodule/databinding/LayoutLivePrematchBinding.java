@@ -8,7 +8,6 @@ import androidx.databinding.ViewDataBinding;
 import com.renbevia.betcocommon.view.base.BetCoImageView;
 import com.renbevia.betcocommon.view.base.BetCoTextView;
 
-/** Binding for the layout_live_prematch layout: the live and prematch counter tiles. */
 public abstract class LayoutLivePrematchBinding extends ViewDataBinding {
   @NonNull
   public final BetCoImageView liveBackgroundImageView;

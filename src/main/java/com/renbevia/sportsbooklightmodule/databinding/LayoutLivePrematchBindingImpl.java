@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 
 import com.renbevia.sportsbooklightmodule.R;
 
-/** The counter tiles have no variables; every view is only looked up by id. */
 public class LayoutLivePrematchBindingImpl extends LayoutLivePrematchBinding {
 
     @Nullable

@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.renbevia.betcocommon.view.base.BetCoTextView;
 
-/** Binding for the layout_see_all_row layout: a title and an optional "more" link. */
 public abstract class LayoutSeeAllRowBinding extends ViewDataBinding {
   @Bindable
   protected String mTitle;

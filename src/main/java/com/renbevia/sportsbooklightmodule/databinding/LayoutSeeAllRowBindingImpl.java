@@ -10,10 +10,6 @@ import androidx.databinding.ViewDataBinding;
 import com.renbevia.sportsbooklightmodule.BR;
 import com.renbevia.sportsbooklightmodule.R;
 
-/**
- * The title is shown as given; the "more" link is shown only when isMoreTextViewVisible is true,
- * so a row whose flag was never set keeps it hidden.
- */
 public class LayoutSeeAllRowBindingImpl extends LayoutSeeAllRowBinding {
 
     @Nullable

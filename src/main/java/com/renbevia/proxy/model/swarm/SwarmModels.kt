@@ -3,10 +3,6 @@ package com.renbevia.proxy.model.swarm
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-/**
- * One answer of the swarm: a request's response, or a push for a subscription, in which case
- * [isSubidEvent] is true. [subid] names the subscription the data belongs to, if any.
- */
 data class SwarmResponse<T>(val data: T?, val subid: String?, val isSubidEvent: Boolean)
 
 data class SportTypesData(@SerializedName("sport") val sportTypes: Map<Long, SportType>?)
@@ -26,7 +22,6 @@ data class Game(
     @SerializedName("start_ts") val startTs: Long?,
     @SerializedName("is_blocked") val isBlocked: Boolean?,
     @SerializedName("market") val markets: List<Market>?,
-    /** How many odds a row shows: the selection count of the chosen market type. */
     var selectionsCount: Int?
 )
 
@@ -34,7 +29,7 @@ data class Market(val id: Long, val name: String?, val kind: String?, @Serialize
 
 data class Event(val id: Long, val name: String?, val price: Double?)
 
-data class MarketCountsData(@SerializedName("market_counts") val stupidMarketCounts: Map<Long, Int>?)
+data class MarketCountsData(@SerializedName("market_counts") val stupidMarketCounts: Map<Long, Int?>?)
 
 data class GameCountData(@SerializedName("game_count") val gameCount: Long?)
 
@@ -44,10 +39,8 @@ data class MarketType(
     @SerializedName("selection_count") val selectionCount: Int?
 )
 
-/** The market types of each sport, by sport id. */
 data class MarketFilterTypes(@SerializedName("market_types") val stupidMarketType: Map<Long, List<MarketType>>?)
 
-/** An odd whose price moved since the list last showed it. */
 data class OddChange(val gameId: Long, val eventId: Long, val oldPrice: Double?, val newPrice: Double?) : Serializable
 
 data class UnfoldMarket(val selectedMarketTypeId: String?, val betsCategoryId: Long, val matchId: Long)

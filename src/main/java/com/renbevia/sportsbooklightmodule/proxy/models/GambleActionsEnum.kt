@@ -3,7 +3,6 @@ package com.renbevia.sportsbooklightmodule.proxy.models
 import androidx.annotation.StringRes
 import com.renbevia.sportsbooklightmodule.R
 
-/** The home tab's shortcuts to the products; [eventName] is what analytics logs for a tap. */
 enum class GambleActionsEnum(@StringRes val titleRes: Int, val eventName: String) {
     PRE_MATCH(R.string.gambleActions_prematch, "home_widget_prematch"),
     LIVE(R.string.gambleActions_live, "home_widget_live"),

@@ -6,7 +6,6 @@ import androidx.navigation.NavDirections
 import com.renbevia.proxy.model.swarm.OddChange
 import com.renbevia.sportsbooklightmodule.R
 
-/** The nav graph's global actions that the home tab takes, with their arguments. */
 class HomeMainTabFragmentDirections private constructor() {
     private data class Direction(override val actionId: Int, override val arguments: Bundle = Bundle()) : NavDirections
 

@@ -10,10 +10,6 @@ import com.renbevia.proxy.model.swarm.MarketCountsData
 import com.renbevia.proxy.model.swarm.SportTypesData
 import com.renbevia.proxy.model.swarm.SwarmResponse
 
-/**
- * The home tab's swarm data. Every stream is a subscription, so each LiveData carries its subid,
- * and pushes arrive in it as responses with isSubidEvent set.
- */
 class HomeMainTabViewModel(private val swarm: SwarmClient) : ViewModel() {
     private val gson = Gson()
 
@@ -24,13 +20,9 @@ class HomeMainTabViewModel(private val swarm: SwarmClient) : ViewModel() {
     val homePageLiveMatchesCountLiveData = MutableLiveData<SwarmResponse<GameCountData>?>()
     val homePagePrematchMatchesCountLiveData = MutableLiveData<SwarmResponse<GameCountData>?>()
 
-    /** A notification toggle (game id, start time, subscribe) waiting for the user to sign in. */
     var notificationGameTriple: Triple<Long?, Long?, Boolean>? = null
 
-    /**
-     * Unsubscribing the market counts restarts them for the matches shown now, as unsubscribing
-     * restarts the other streams in the fragment.
-     */
+// Unsubscribing the market counts restarts them for the matches shown now.
     private val onUnsubscribed: (String) -> Unit = { subid ->
         if (subid == homeMarketCountsLiveData.value?.subid) {
             homeMarketCountsLiveData.value = null
@@ -50,11 +42,9 @@ class HomeMainTabViewModel(private val swarm: SwarmClient) : ViewModel() {
 
     fun getPopularGames() = subscribe(popularGamesLiveData, "what" to "games", "popular" to true)
 
-    /** With a [count], at most that many sport types are asked for. */
     fun getHomePageLiveSportTypes(count: Long? = null) =
         subscribe(homePageLiveSportTypesLiveData, "what" to "sport_types", "live" to true, "count" to count)
 
-    /** The live matches of a sport; with a [marketKind] each carries only markets of that kind. */
     fun getHomePageLiveMatches(sportId: Long, marketKind: String?, limit: Long, withVideo: Boolean, isSubscribe: Boolean) =
         subscribe(
             homePageLiveMatchesLiveData, "what" to "games", "live" to true, "sport" to sportId,

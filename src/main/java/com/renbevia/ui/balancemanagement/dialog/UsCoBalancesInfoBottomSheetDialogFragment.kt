@@ -12,7 +12,6 @@ import com.renbevia.sportsbooklightmodule.R
 import com.renbevia.ui.BaseUsCoApplication
 import com.renbevia.ui.base.utils.extensions.getStringByKey
 
-/** A sheet at the bottom of the screen with the signed-in user's balance. */
 class UsCoBalancesInfoBottomSheetDialogFragment : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -12,10 +12,6 @@ enum class UsCoForResultEnum {
     CANCELED
 }
 
-/**
- * Opens a page of the account service (sign in, register, deposit) and reads what it answered;
- * anything but a known answer counts as canceled.
- */
 class UsCoActivityContract : ActivityResultContract<UsCoPageEnum, UsCoForResultEnum>() {
     companion object {
         const val ACTION = "com.renbevia.ui.ACCOUNT"

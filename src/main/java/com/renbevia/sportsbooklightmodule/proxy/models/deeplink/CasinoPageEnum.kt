@@ -1,6 +1,5 @@
 package com.renbevia.sportsbooklightmodule.proxy.models.deeplink
 
-/** The casino's pages, by the key that deep links and game actions name them with. */
 enum class CasinoPageEnum(val key: String) {
     CASINO_GAMES("casino"),
     LIVE_CASIO_GAMES("livecasino"),

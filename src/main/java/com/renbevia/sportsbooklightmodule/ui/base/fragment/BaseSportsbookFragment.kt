@@ -8,11 +8,7 @@ import com.renbevia.proxy.model.swarm.UsCoLocaleEnum
 import com.renbevia.sportsbooklightmodule.ui.base.utils.getSwarmViewModel
 import com.renbevia.ui.BaseUsCoApplication
 
-/**
- * Tells a sportsbook screen of the app's events while its view lives: the swarm connection came
- * back or dropped, the language or the product type changed. Only changes after the view was
- * made count; the state it was made in is not an event.
- */
+// Tells the screen of the app's events while its view lives; the state the view was made in is no event.
 abstract class BaseSportsbookFragment : Fragment() {
 
     open fun onSwarmReconnected() {}

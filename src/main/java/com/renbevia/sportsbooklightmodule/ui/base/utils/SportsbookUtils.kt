@@ -33,7 +33,6 @@ fun navigateLive(fragment: Fragment) = fragment.findNavController().navigate(R.i
 
 fun navigatePrematch(fragment: Fragment) = fragment.findNavController().navigate(R.id.prematchFragment)
 
-/** Opens a casino page; [params] travel as its deep link parameters. */
 fun openCasinoPage(
     fragment: Fragment,
     page: CasinoPageEnum,

@@ -10,7 +10,6 @@ import com.renbevia.sportsbooklightmodule.data.FavoriteCasinoGameEntity
 import com.renbevia.sportsbooklightmodule.data.FavoriteMatchEntity
 import com.renbevia.sportsbooklightmodule.data.FavoritesDatabase
 
-/** Owns the swarm connection for as long as the activity lives. */
 class SwarmViewModel(private val swarm: SwarmClient) : ViewModel() {
     val unsubscribeLiveData = MutableLiveData<String>()
     val reconnectedLiveData = MutableLiveData<Int>()
@@ -35,7 +34,6 @@ class SwarmViewModel(private val swarm: SwarmClient) : ViewModel() {
 
 class HomeViewModel(private val swarm: SwarmClient) : ViewModel() {
     companion object {
-        /** The games whose notifications the user turned on, which the bells show. */
         val notificationGameIds = mutableSetOf<Long>()
     }
 
@@ -48,7 +46,6 @@ class HomeViewModel(private val swarm: SwarmClient) : ViewModel() {
         }
     }
 
-    /** Tells the observers again, so each redraws its filter from the same types. */
     fun notifyMarketFilterTypesLiveData() {
         marketFilterTypesLiveData.value = marketFilterTypesLiveData.value
     }
@@ -61,7 +58,6 @@ class HomeViewModel(private val swarm: SwarmClient) : ViewModel() {
 }
 
 class MatchesViewModel(private val swarm: SwarmClient) : ViewModel() {
-    /** Asks the swarm to notify the user of a game's events, or to stop. */
     fun setGameNotifications(gameId: Long?, startTs: Long?, isSubscribe: Boolean) {
         val params = JsonObject().apply {
             addProperty("game_id", gameId)
@@ -73,11 +69,9 @@ class MatchesViewModel(private val swarm: SwarmClient) : ViewModel() {
 }
 
 class BetslipViewModel : ViewModel() {
-    /** The betslip's selections, by event id. */
     val betsMapLiveData = MutableLiveData<Map<Long, Event>>(emptyMap())
 }
 
-/** The favourites kept on the device; each change reloads the list that follows it. */
 class FavoriteViewModel(private val database: FavoritesDatabase) : ViewModel() {
     val casinoGames = MutableLiveData(database.casinoGames())
     val favoriteCasinoLiveData = MutableLiveData<List<String>?>()

@@ -10,7 +10,7 @@ import com.renbevia.sportsbooklightmodule.R
 import com.renbevia.ui.BaseUsCoApplication
 import com.renbevia.ui.base.utils.extensions.getStringByKey
 
-/** The toolbar's account corner: sign in and register when logged out; balance and deposit when in. */
+// Sign in and register when logged out; balance and deposit when signed in.
 class ToolbarUserInfoCustomView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs) {
 
@@ -52,7 +52,6 @@ class ToolbarUserInfoCustomView @JvmOverloads constructor(context: Context, attr
         onLanguageChanged()
     }
 
-    /** Relabels the buttons in the chosen language; the balance button shows the user's money. */
     fun onLanguageChanged() {
         val profile = BaseUsCoApplication.userProfileLiveData.value
         buttons.forEach { (action, button) ->

@@ -12,10 +12,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/**
- * Popular game cards. The bell shows whether the game's notifications are on; a tap asks for the
- * opposite through [onNotificationClick] (game id, start time, subscribe).
- */
+// The bell shows whether the game's notifications are on; a tap asks for the opposite.
 class GameCardAdapter(
     private val viewType: GameItemViewType,
     private val onNotificationClick: (Long?, Long?, Boolean) -> Unit

@@ -22,7 +22,6 @@ class BannersViewModel(cms: CmsClient) : ViewModel() {
     }
 }
 
-/** The CMS's banners, one tile each. */
 class BannersFragment : Fragment() {
     val viewModel: BannersViewModel by viewModel()
 

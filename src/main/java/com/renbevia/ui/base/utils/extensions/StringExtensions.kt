@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment
 import com.renbevia.ui.BaseUsCoApplication
 import java.util.Locale
 
-/** The string in the language the user chose, whatever the device's language is. */
 fun Context.getStringByKey(@StringRes id: Int): String {
     val locale = Locale(BaseUsCoApplication.localeLiveData.value?.code ?: "en")
     val configuration = Configuration(resources.configuration).apply { setLocale(locale) }

@@ -3,7 +3,6 @@ package com.renbevia.sportsbooklightmodule.ui.base.utils.config
 import com.google.gson.JsonElement
 import com.renbevia.ui.base.utils.config.web.BaseUsCoCMSConfigHelper
 
-/** Everything here reads the web config: before it has loaded, and when it failed, all is off. */
 object ConfigHelper {
     fun isCasinoEnable(): Boolean = BaseUsCoCMSConfigHelper.webConfig?.casinoEnabled == true
 }

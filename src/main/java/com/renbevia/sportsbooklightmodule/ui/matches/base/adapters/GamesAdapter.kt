@@ -12,12 +12,7 @@ import com.renbevia.proxy.model.swarm.OddChange
 import com.renbevia.proxy.model.swarm.UnfoldMarket
 import com.renbevia.sportsbooklightmodule.R
 
-/**
- * Match rows: the teams, the odds of the match's market and its markets count. An odd whose price
- * moved since the last update is marked, and a tap on it reports the change instead of picking it;
- * the markets count unfolds the market. A count that changes after it was first shown is passed
- * to [onMarketsCountChanged].
- */
+// A tap on an odd whose price moved reports the change; the markets count unfolds the market.
 class GamesAdapter(
     private val sportAlias: String?,
     private val onEventClick: (Event) -> Unit,
@@ -29,7 +24,7 @@ class GamesAdapter(
 
     private var games: List<Game> = emptyList()
     private var favoriteIds: List<Long> = emptyList()
-    private var marketsCount: Map<Long, Int> = emptyMap()
+    private var marketsCount: Map<Long, Int?> = emptyMap()
     private val prices = mutableMapOf<Long, Double?>()
     private val oddChanges = mutableMapOf<Long, OddChange>()
 
@@ -51,11 +46,11 @@ class GamesAdapter(
         notifyDataSetChanged()
     }
 
-    fun updateGameMarketsCount(marketsCount: Map<Long, Int>?) {
+    fun updateGameMarketsCount(marketsCount: Map<Long, Int?>?) {
         val previous = this.marketsCount
         this.marketsCount = marketsCount.orEmpty()
         this.marketsCount.forEach { (gameId, count) ->
-            if (gameId in previous && previous[gameId] != count) onMarketsCountChanged(gameId, count)
+            if (count != null && gameId in previous && previous[gameId] != count) onMarketsCountChanged(gameId, count)
         }
         notifyDataSetChanged()
     }

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renbevia.proxy.model.swarm.SportType
 import com.renbevia.sportsbooklightmodule.R
 
-/** The sport tabs; tapping another sport selects it and tells [onSportSelected]. */
 class SportTypeAdapter(private val onSportSelected: (SportType) -> Unit) :
     RecyclerView.Adapter<SportTypeAdapter.ViewHolder>() {
 

@@ -3,7 +3,6 @@ package com.renbevia.ui.base.utils.config.web
 import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
 
-/** The web config document that the CMS serves. */
 data class WebConfig(
     @SerializedName("casino_enabled") val casinoEnabled: Boolean?,
     @SerializedName("sportsbook_home_promotion") val sportsbookHomePromotion: Boolean?,
@@ -15,7 +14,7 @@ data class WebConfig(
     @SerializedName("child_client_default_currency") val childClientDefaultCurrency: String?
 )
 
-/** Answers null for every flag until the web config has loaded, and when it failed to. */
+// Every flag is null until the web config has loaded, and when it failed to.
 object BaseUsCoCMSConfigHelper {
     var webConfig: WebConfig? = null
 
