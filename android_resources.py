@@ -1,9 +1,7 @@
 #!/usr/bin/env python3
-"""Build step: has Maven fetch the Android libraries below without their dependency trees (their
-POMs ask for versions that clash and for AARs as jars), unpacks their classes into
-target/classes, makes aapt accept their resources, packs them with the app's into
-target/resources.ap_ and writes R: the app's, and one per library package whose nested
-classes extend the app's."""
+"""Build step: fetches the Android libraries below without their trees (their POMs clash), unpacks
+their classes into target/classes, packs their resources (made fit for aapt) with the app's into
+target/resources.ap_ and writes R: the app's, and per library package one extending it."""
 import glob, os, re, shutil, subprocess, zipfile
 
 ROOT = os.path.dirname(os.path.abspath(__file__))

@@ -74,9 +74,5 @@ public class LayoutLivePrematchBindingImpl extends LayoutLivePrematchBinding {
             mDirtyFlags = 0;
         }
     }
-    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        flag 0 (0x1L): null
-    flag mapping end*/
 }

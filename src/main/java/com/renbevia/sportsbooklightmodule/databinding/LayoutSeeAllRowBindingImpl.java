@@ -15,7 +15,6 @@ public class LayoutSeeAllRowBindingImpl extends LayoutSeeAllRowBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        // Slot 0 is the root, 1 and 2 are the two bound text views.
         sViewsWithIds = null;
     }
 
@@ -104,11 +103,5 @@ public class LayoutSeeAllRowBindingImpl extends LayoutSeeAllRowBinding {
                 Boolean.TRUE.equals(mIsMoreTextViewVisible) ? View.VISIBLE : View.GONE);
         }
     }
-    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        flag 0 (0x1L): title
-        flag 1 (0x2L): isMoreTextViewVisible
-        flag 2 (0x4L): null
-    flag mapping end*/
 }
