@@ -60,8 +60,8 @@ class StubServer(private val file: File) : Dispatcher() {
             "/cms/config" -> data["config"]
             "/cms/casino_games" -> message("games" to data[url.queryParameter("category") + "_games"])
             "/cms/banners" -> data["banners"]
-            else -> return MockResponse().setResponseCode(404)
-        }
+            else -> null
+        } ?: return MockResponse().setResponseCode(404)
         return MockResponse().setBody(body.toString())
     }
 
