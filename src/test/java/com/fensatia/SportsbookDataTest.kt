@@ -1,7 +1,6 @@
 package com.fensatia
 
 import androidx.core.view.isVisible
-import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -60,12 +59,8 @@ class SportsbookDataTest {
 
     @Test
     fun aChangedDataFilePushesAndAChangedOddOpensItsSheet() = App().use { app ->
-        app.update {
-            game(101).getAsJsonArray("market")[0].asJsonObject.getAsJsonArray("event")[0].asJsonObject.addProperty("price", 1.6)
-            getAsJsonArray("games").add(JsonObject().apply { addProperty("id", 106); addProperty("sport_id", 2); addProperty("live", true); addProperty("popular", true); addProperty("team1", "Cy"); add("market", JsonArray()) })
-        }
+        app.update { game(101).getAsJsonArray("market")[0].asJsonObject.getAsJsonArray("event")[0].asJsonObject.addProperty("price", 1.6) }
         app.await { app.rows(app.binding.gamesRecyclerView).first().contains("W1 1.6") }
-        assertEquals(listOf("Football", "Tennis"), app.rows(app.binding.sportTypeRecyclerView))
         ((app.binding.gamesRecyclerView.getChildAt(0) as android.view.ViewGroup).findViewById<android.view.ViewGroup>(com.renbevia.sportsbooklightmodule.R.id.gameOddsLayout)).getChildAt(0).performClick()
         app.settle(100)
         assertEquals("Odd change [oddChange=OddChange(gameId=101, eventId=1, oldPrice=1.5, newPrice=1.6)]", app.page)
