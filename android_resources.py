@@ -64,21 +64,12 @@ def fetch():
                     "-DoutputDirectory=" + os.path.join(T, "aars")], check=True)
 
 
-def fix(path, values):
+def fix(path):
     with open(path, encoding="utf-8") as f:
         text = f.read()
-    if values:
-        text = re.sub(r"<id name=(\"[^\"]+\")\s*/>", r'<item type="id" name=\1/>', text)
-        text = re.sub(r"<dimen name=(\"[^\"]+\")>(-?[\d.]+)%</dimen>",
-                      r'<item type="dimen" format="fraction" name=\1>\2%</item>', text)
-        text = re.sub(r"<attr name=\"android:lStar\"\s*/>", "", text)
-        text = re.sub(r"<attr format=\"[^\"]*\" name=\"android:", '<attr name="android:', text)
-        text = re.sub(r"(<attr name=\"android:[^\"]+\") format=\"[^\"]*\"", r"\1", text)
-        macros = dict(re.findall(r"<macro name=\"([^\"]+)\">([^<]*)</macro>", text))
-        text = re.sub(r"<macro name=[^>]*>[^<]*</macro>", "", text)
-        text = re.sub(r"@macro/([\w.]+)", lambda m: macros[m.group(1)], text)
-    else:
-        text = text.replace('="@id/', '="@+id/')
+    text = re.sub(r"<id name=(\"[^\"]+\")\s*/>", r'<item type="id" name=\1/>', text)
+    text = re.sub(r"<attr name=\"android:lStar\"\s*/>", "", text)
+    text = re.sub(r"<attr format=\"[^\"]*\" name=\"android:", '<attr name="android:', text)
     with open(path, "w", encoding="utf-8") as f:
         f.write(text)
 
@@ -105,12 +96,8 @@ def main():
         res = os.path.join(out, "res")
         if not os.path.isdir(res):
             continue
-        for d in os.listdir(res):
-            if re.search(r"-v3\d", d):
-                shutil.rmtree(os.path.join(res, d))
-                continue
-            for x in glob.glob(os.path.join(res, d, "*.xml")):
-                fix(x, d.startswith("values"))
+        for x in glob.glob(os.path.join(res, "values*", "*.xml")):
+            fix(x)
         dirs += ["-S", res]
     gen = os.path.join(T, "generated-sources", "r")
     shutil.rmtree(gen, ignore_errors=True)

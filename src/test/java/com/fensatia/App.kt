@@ -26,7 +26,7 @@ import java.time.Duration
 class App(source: File = File("stubs/sample.json"), edit: (JsonObject.() -> Unit)? = {}) : Closeable {
     private val json = JsonParser.parseString(source.readText()).asJsonObject
     val data: File = if (edit == null) source else File.createTempFile("data", ".json").apply { writeText(json.apply(edit).toString()) }
-    private val server = StubServer(data).apply { start(8765) }
+    private var server = StubServer(data).apply { start(8765) }
     val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     val activity: MainActivity get() = controller.get()
     val home: HomeMainTabFragment
@@ -50,6 +50,13 @@ class App(source: File = File("stubs/sample.json"), edit: (JsonObject.() -> Unit
     fun update(edit: JsonObject.() -> Unit) {
         data.writeText(json.apply(edit).toString())
         data.setLastModified(data.lastModified() + 1000)
+    }
+
+    /** Drops every connection: the server goes down and comes back on the changed data file. */
+    fun restartServer(edit: JsonObject.() -> Unit) {
+        server.stop()
+        data.writeText(json.apply(edit).toString())
+        server = StubServer(data).apply { start(8765) }
     }
 
     /** Runs the main thread, its clock going with the real one, until [done] or ten seconds. */

@@ -1,6 +1,7 @@
 package com.fensatia
 
 import androidx.core.view.isVisible
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -64,6 +65,15 @@ class SportsbookDataTest {
         ((app.binding.gamesRecyclerView.getChildAt(0) as android.view.ViewGroup).findViewById<android.view.ViewGroup>(com.renbevia.sportsbooklightmodule.R.id.gameOddsLayout)).getChildAt(0).performClick()
         app.settle(100)
         assertEquals("Odd change [oddChange=OddChange(gameId=101, eventId=1, oldPrice=1.5, newPrice=1.6)]", app.page)
+    }
+
+    @Test
+    fun aDroppedConnectionAndPullToRefreshReload() = App().use { app ->
+        app.restartServer { game(102).addProperty("team1", "Hawks") }
+        app.await { app.rows(app.binding.gamesRecyclerView).last().startsWith("Hawks") }
+        val refresh = app.binding.swipeToRefreshLayout.apply { isRefreshing = true }
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        app.await { !refresh.isRefreshing }
     }
 
     @Test

@@ -1,6 +1,6 @@
 package com.renbevia.gameadapter.model
 
-data class GameItem(val id: String, val name: String?, val externalGameId: String?, val provider: String?)
+data class GameItem(val id: String, val name: String?, val externalGameId: String?)
 
 enum class CasinoGameClickActionEnum(val key: String) {
     PLAY("CASINO"),

@@ -19,7 +19,7 @@ class FavoritesDatabase(context: Context) : SQLiteOpenHelper(context, "favorites
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) = Unit
 
     fun casinoGames(): List<FavoriteCasinoGameEntity> =
-        readableDatabase.query("casino_game", null, null, null, null, null, "rowid").use { c ->
+        readableDatabase.rawQuery("SELECT * FROM casino_game", null).use { c ->
             generateSequence { if (c.moveToNext()) FavoriteCasinoGameEntity(c.getLong(0), c.getString(1), c.getString(2)) else null }.toList()
         }
 
@@ -37,7 +37,7 @@ class FavoritesDatabase(context: Context) : SQLiteOpenHelper(context, "favorites
     }
 
     fun matches(): List<FavoriteMatchEntity> =
-        readableDatabase.query("favorite_match", null, null, null, null, null, "rowid").use { c ->
+        readableDatabase.rawQuery("SELECT * FROM favorite_match", null).use { c ->
             generateSequence { if (c.moveToNext()) FavoriteMatchEntity(c.getLong(0)) else null }.toList()
         }
 }

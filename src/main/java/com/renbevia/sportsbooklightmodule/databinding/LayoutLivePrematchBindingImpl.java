@@ -21,10 +21,6 @@ public class LayoutLivePrematchBindingImpl extends LayoutLivePrematchBinding {
         sViewsWithIds.put(R.id.prematchMatchesTitleTextView, 5);
         sViewsWithIds.put(R.id.prematchMatchesCountTextView, 6);
     }
-    // views
-    @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
-
     public LayoutLivePrematchBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
@@ -37,8 +33,7 @@ public class LayoutLivePrematchBindingImpl extends LayoutLivePrematchBinding {
             , (com.renbevia.betcocommon.view.base.BetCoTextView) bindings[6]
             , (com.renbevia.betcocommon.view.base.BetCoTextView) bindings[5]
             );
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -36,15 +36,5 @@ public abstract class LayoutSeeAllRowBinding extends ViewDataBinding {
 
   public abstract void setTitle(@Nullable String title);
 
-  @Nullable
-  public String getTitle() {
-    return mTitle;
-  }
-
   public abstract void setIsMoreTextViewVisible(@Nullable Boolean isMoreTextViewVisible);
-
-  @Nullable
-  public Boolean getIsMoreTextViewVisible() {
-    return mIsMoreTextViewVisible;
-  }
 }

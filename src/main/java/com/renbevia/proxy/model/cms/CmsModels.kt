@@ -5,10 +5,9 @@ import com.google.gson.annotations.SerializedName
 data class GameItemDto(
     val id: String?,
     val name: String?,
-    @SerializedName("external_game_id") val externalGameId: String?,
-    val provider: String?
+    @SerializedName("external_game_id") val externalGameId: String?
 )
 
 data class CasinoGamesResponse(@SerializedName("games") val gamesItemDto: List<GameItemDto>?)
 
-data class Banner(val id: Long?, val title: String?)
+data class Banner(val title: String?)

@@ -10,7 +10,6 @@ data class SportTypesData(@SerializedName("sport") val sportTypes: Map<Long, Spo
 data class SportType(
     val id: Long,
     val name: String?,
-    val alias: String?,
     @SerializedName("game") val games: Map<Long, Game?>?
 )
 
@@ -25,7 +24,7 @@ data class Game(
     var selectionsCount: Int?
 )
 
-data class Market(val id: Long, val name: String?, val kind: String?, @SerializedName("event") val events: List<Event>?)
+data class Market(val kind: String?, @SerializedName("event") val events: List<Event>?)
 
 data class Event(val id: Long, val name: String?, val price: Double?)
 

@@ -6,7 +6,7 @@ import com.renbevia.sportsbooklightmodule.data.FavoriteCasinoGameEntity
 
 object CasinoGameMapper {
     fun gameItemDtoToGameItemMapper(dto: GameItemDto): GameItem =
-        GameItem(dto.id.orEmpty(), dto.name, dto.externalGameId, dto.provider)
+        GameItem(dto.id.orEmpty(), dto.name, dto.externalGameId)
 
     fun gameItemDtoToGameEntityMapper(game: GameItem): FavoriteCasinoGameEntity =
         FavoriteCasinoGameEntity(game.id.toLong(), game.name, game.externalGameId)

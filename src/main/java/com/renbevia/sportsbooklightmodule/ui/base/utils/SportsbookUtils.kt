@@ -8,6 +8,7 @@ import android.widget.AdapterView
 import android.widget.Spinner
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
 import com.renbevia.sportsbooklightmodule.R
 import com.renbevia.sportsbooklightmodule.proxy.models.deeplink.CasinoPageEnum
@@ -19,15 +20,17 @@ import com.renbevia.sportsbooklightmodule.ui.base.viewmodels.SwarmViewModel
 import org.koin.androidx.viewmodel.ext.android.getActivityViewModel
 
 // The activity's view models, shared by its fragments; null once the fragment has left it.
-fun getSwarmViewModel(fragment: Fragment): SwarmViewModel? = fragment.activity?.let { fragment.getActivityViewModel() }
+private inline fun <reified T : ViewModel> Fragment.shared(): T? = activity?.let { getActivityViewModel() }
 
-fun getHomeViewModel(fragment: Fragment): HomeViewModel? = fragment.activity?.let { fragment.getActivityViewModel() }
+fun getSwarmViewModel(fragment: Fragment): SwarmViewModel? = fragment.shared()
 
-fun getFavoriteViewModel(fragment: Fragment): FavoriteViewModel? = fragment.activity?.let { fragment.getActivityViewModel() }
+fun getHomeViewModel(fragment: Fragment): HomeViewModel? = fragment.shared()
 
-fun getBetslipViewModel(fragment: Fragment): BetslipViewModel? = fragment.activity?.let { fragment.getActivityViewModel() }
+fun getFavoriteViewModel(fragment: Fragment): FavoriteViewModel? = fragment.shared()
 
-fun getMatchesViewModel(fragment: Fragment): MatchesViewModel? = fragment.activity?.let { fragment.getActivityViewModel() }
+fun getBetslipViewModel(fragment: Fragment): BetslipViewModel? = fragment.shared()
+
+fun getMatchesViewModel(fragment: Fragment): MatchesViewModel? = fragment.shared()
 
 fun navigateLive(fragment: Fragment) = fragment.findNavController().navigate(R.id.liveFragment)
 

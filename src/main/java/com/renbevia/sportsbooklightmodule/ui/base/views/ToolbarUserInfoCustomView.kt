@@ -14,29 +14,22 @@ import com.renbevia.ui.base.utils.extensions.getStringByKey
 class ToolbarUserInfoCustomView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs) {
 
-    enum class UserInfoClickActionEnum {
-        SIGN_IN,
-        REGISTER,
-        BALANCE,
-        DEPOSIT
+    enum class UserInfoClickActionEnum(val title: Int, val forUser: Boolean) {
+        SIGN_IN(R.string.toolbar_sign_in, false),
+        REGISTER(R.string.toolbar_register, false),
+        BALANCE(R.string.toolbar_balance, true),
+        DEPOSIT(R.string.toolbar_deposit, true)
     }
 
     private var onClick: ((UserInfoClickActionEnum) -> Unit)? = null
-    private val buttons = mapOf(
-        UserInfoClickActionEnum.SIGN_IN to R.string.toolbar_sign_in,
-        UserInfoClickActionEnum.REGISTER to R.string.toolbar_register,
-        UserInfoClickActionEnum.BALANCE to R.string.toolbar_balance,
-        UserInfoClickActionEnum.DEPOSIT to R.string.toolbar_deposit
-    ).map { (action, title) ->
-        val button = LayoutInflater.from(context).inflate(R.layout.item_toolbar_button, this, false) as TextView
-        button.tag = title
-        button.setOnClickListener { onClick?.invoke(action) }
-        addView(button)
-        action to button
-    }.toMap()
+    private val buttons = UserInfoClickActionEnum.values().associateWith { action ->
+        (LayoutInflater.from(context).inflate(R.layout.item_toolbar_button, this, false) as TextView).also {
+            it.setOnClickListener { onClick?.invoke(action) }
+            addView(it)
+        }
+    }
 
     init {
-        onLanguageChanged()
         setLoggedIn(false)
     }
 
@@ -45,19 +38,17 @@ class ToolbarUserInfoCustomView @JvmOverloads constructor(context: Context, attr
     }
 
     fun setLoggedIn(isLoggedIn: Boolean) {
-        buttons.forEach { (action, button) ->
-            val forUser = action == UserInfoClickActionEnum.BALANCE || action == UserInfoClickActionEnum.DEPOSIT
-            button.isVisible = forUser == isLoggedIn
-        }
+        buttons.forEach { (action, button) -> button.isVisible = action.forUser == isLoggedIn }
         onLanguageChanged()
     }
 
+    // The balance button shows the signed-in user's money; the others their titles, in the chosen language.
     fun onLanguageChanged() {
         val profile = BaseUsCoApplication.userProfileLiveData.value
         buttons.forEach { (action, button) ->
             button.text = if (action == UserInfoClickActionEnum.BALANCE && profile != null) {
                 "%s %.2f %s".format(profile.username.orEmpty(), profile.balance ?: 0.0, profile.currency.orEmpty())
-            } else context.getStringByKey(button.tag as Int)
+            } else context.getStringByKey(action.title)
         }
     }
 }
