@@ -79,6 +79,14 @@ class AccountTest {
     }
 
     @Test
+    fun aToggleWithoutAStartTimeIsNotReplayed() = App(edit = { getAsJsonArray("games")[0].asJsonObject.remove("start_ts") }).use { app ->
+        val cards = { app.binding.popularGamesRecyclerView }
+        app.tap(cards, R.id.gameCardBellImageView)
+        app.account("ann")
+        assertEquals(listOf(false), app.selected(cards, R.id.gameCardBellImageView))
+    }
+
+    @Test
     fun favouriteMatchesKeptOnTheDeviceMarkTheirRows() {
         App().use { KoinJavaComponent.get<FavoritesDatabase>(FavoritesDatabase::class.java).writableDatabase.execSQL("INSERT INTO favorite_match VALUES (?)", arrayOf(101)) }
         App().use { app -> assertEquals(listOf(true, false), app.selected({ app.binding.gamesRecyclerView }, R.id.gameFavoriteImageView)) }

@@ -40,6 +40,7 @@ class SwarmClient(private val url: String) {
 
     fun close() {
         closed = true
+        wasConnected = false
         socket?.close(1000, null)
     }
 
