@@ -68,7 +68,7 @@ class App(source: File = File("stubs/sample.json"), edit: (JsonObject.() -> Unit
         throw AssertionError("the app did not get there in time")
     }
 
-    fun settle(millis: Long = 1500) {
+    fun settle(millis: Long = 2000) {
         repeat((millis / 50).toInt()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(50)

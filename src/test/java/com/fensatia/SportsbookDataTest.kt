@@ -61,7 +61,7 @@ class SportsbookDataTest {
     @Test
     fun aChangedDataFilePushesAndAChangedOddOpensItsSheet() = App().use { app ->
         app.update { game(101).getAsJsonArray("market")[0].asJsonObject.getAsJsonArray("event")[0].asJsonObject.addProperty("price", 1.6) }
-        app.await { app.rows(app.binding.gamesRecyclerView).first().contains("W1 1.6") }
+        app.await { app.rows(app.binding.gamesRecyclerView).firstOrNull()?.contains("W1 1.6") == true }
         ((app.binding.gamesRecyclerView.getChildAt(0) as android.view.ViewGroup).findViewById<android.view.ViewGroup>(com.renbevia.sportsbooklightmodule.R.id.gameOddsLayout)).getChildAt(0).performClick()
         app.settle(100)
         assertEquals("Odd change [oddChange=OddChange(gameId=101, eventId=1, oldPrice=1.5, newPrice=1.6)]", app.page)
@@ -70,7 +70,7 @@ class SportsbookDataTest {
     @Test
     fun aDroppedConnectionAndPullToRefreshReload() = App().use { app ->
         app.restartServer { game(102).addProperty("team1", "Hawks") }
-        app.await { app.rows(app.binding.gamesRecyclerView).last().startsWith("Hawks") }
+        app.await { app.rows(app.binding.gamesRecyclerView).lastOrNull()?.startsWith("Hawks") == true }
         val refresh = app.binding.swipeToRefreshLayout.apply { isRefreshing = true }
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         app.await { !refresh.isRefreshing }
