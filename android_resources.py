@@ -78,19 +78,14 @@ def main():
     classes = os.path.join(T, "classes")
     packages, dirs = [], []
     fetch()
-    for jar in glob.glob(os.path.join(T, "aars", "*.jar")):
-        with zipfile.ZipFile(jar) as z:
-            z.extractall(classes, [n for n in z.namelist() if n != "META-INF/MANIFEST.MF"])
+    jars = glob.glob(os.path.join(T, "aars", "*.jar"))
     for aar in sorted(glob.glob(os.path.join(T, "aars", "*.aar"))):
         name = os.path.basename(aar)[:-4]
         out = os.path.join(T, "aar", name)
         shutil.rmtree(out, ignore_errors=True)
         with zipfile.ZipFile(aar) as z:
             z.extractall(out)
-        for jar in [os.path.join(out, "classes.jar")] + glob.glob(os.path.join(out, "libs", "*.jar")):
-            if os.path.exists(jar):
-                with zipfile.ZipFile(jar) as z:
-                    z.extractall(classes, [n for n in z.namelist() if n != "META-INF/MANIFEST.MF"])
+        jars += glob.glob(os.path.join(out, "classes.jar")) + glob.glob(os.path.join(out, "libs", "*.jar"))
         with open(os.path.join(out, "AndroidManifest.xml"), encoding="utf-8") as f:
             packages.append(re.search(r'package="([^"]+)"', f.read()).group(1))
         res = os.path.join(out, "res")
@@ -99,6 +94,9 @@ def main():
         for x in glob.glob(os.path.join(res, "values*", "*.xml")):
             fix(x)
         dirs += ["-S", res]
+    for jar in jars:
+        with zipfile.ZipFile(jar) as z:
+            z.extractall(classes, [n for n in z.namelist() if n != "META-INF/MANIFEST.MF"])
     gen = os.path.join(T, "generated-sources", "r")
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)

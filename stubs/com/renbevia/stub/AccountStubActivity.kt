@@ -13,9 +13,8 @@ import com.renbevia.ui.base.forresult.UsCoActivityContract
 import com.renbevia.ui.base.forresult.UsCoForResultEnum
 
 /**
- * Stand-in for the account service's pages, reached through UsCoActivityContract's intent: sign
- * in and register sign in the user that the form names (a new account holds no money) and answer
- * SIGNED_IN; a deposit takes no money and answers NOT_PAID.
+ * Stand-in for the account service's pages (UsCoActivityContract's intent): sign in and register
+ * sign in the named user, who holds no money; a deposit takes none and answers NOT_PAID.
  */
 class AccountStubActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -2,6 +2,7 @@ package com.fensatia
 
 import androidx.core.view.isVisible
 import com.google.gson.JsonArray
+import com.renbevia.sportsbooklightmodule.proxy.models.GambleActionsEnum
 import com.renbevia.ui.base.utils.config.web.BaseUsCoCMSConfigHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -9,6 +10,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class CasinoTest {
@@ -31,6 +33,7 @@ class CasinoTest {
         val actions = (0 until 6).map { i -> app.open { b().gambleActionsRecyclerView.scrollToPosition(i); app.settle(100); b().gambleActionsRecyclerView.findViewHolderForAdapterPosition(i)!!.itemView.performClick() } }
         assertEquals(listOf("Prematch []", "Live []", "Casino [constructorKey=null, page=casino]", "Casino [constructorKey=null, page=livecasino]",
             "Virtual sports []", "Casino [constructorKey=null, page=skillgames]"), actions)
+        assertEquals(GambleActionsEnum.entries.map { "Logging event: ${it.eventName} null" }, ShadowLog.getLogsForTag("FA").map { it.msg })
     }
 
     @Test

@@ -9,11 +9,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/**
- * The README's start command: the stand-in server on a data file (-Ddata=..., the sample by
- * default) and the app's launcher activity; prints what the home tab shows and saves
- * target/home.png.
- */
+/** The README's start command; -Ddata=file, else the sample. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h1400dp")
