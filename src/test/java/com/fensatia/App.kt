@@ -19,10 +19,7 @@ import java.io.Closeable
 import java.io.File
 import java.time.Duration
 
-/**
- * The app as a user starts it: the stand-in server on a data file (a copy of the sample that
- * [edit] changed, or with no edit the given file), then the launcher activity.
- */
+/** The app as a user starts it: the stand-in server on [source] (a copy that [edit] changed), then the launcher activity. */
 class App(source: File = File("stubs/sample.json"), edit: (JsonObject.() -> Unit)? = {}) : Closeable {
     private val json = JsonParser.parseString(source.readText()).asJsonObject
     val data: File = if (edit == null) source else File.createTempFile("data", ".json").apply { writeText(json.apply(edit).toString()) }
@@ -55,7 +52,7 @@ class App(source: File = File("stubs/sample.json"), edit: (JsonObject.() -> Unit
     /** Drops every connection: the server goes down and comes back on the changed data file. */
     fun restartServer(edit: JsonObject.() -> Unit) {
         server.stop()
-        data.writeText(json.apply(edit).toString())
+        update(edit)
         server = StubServer(data).apply { start(8765) }
     }
 

@@ -24,11 +24,7 @@ class FavoritesDatabase(context: Context) : SQLiteOpenHelper(context, "favorites
         }
 
     fun insertGame(game: FavoriteCasinoGameEntity) {
-        val values = ContentValues().apply {
-            put("id", game.id)
-            put("name", game.name)
-            put("external_game_id", game.externalGameId)
-        }
+        val values = ContentValues().apply { put("id", game.id); put("name", game.name); put("external_game_id", game.externalGameId) }
         writableDatabase.insertWithOnConflict("casino_game", null, values, SQLiteDatabase.CONFLICT_REPLACE)
     }
 

@@ -22,7 +22,7 @@ class HomeMainTabViewModel(private val swarm: SwarmClient) : ViewModel() {
 
     var notificationGameTriple: Triple<Long?, Long?, Boolean>? = null
 
-// Unsubscribing the market counts restarts them for the matches shown now.
+    // Unsubscribing the market counts restarts them for the matches shown now.
     private val onUnsubscribed: (String) -> Unit = { subid ->
         if (subid == homeMarketCountsLiveData.value?.subid) {
             homeMarketCountsLiveData.value = null

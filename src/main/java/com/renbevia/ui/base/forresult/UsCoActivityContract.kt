@@ -6,11 +6,7 @@ import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
 import com.renbevia.proxy.model.base.UsCoPageEnum
 
-enum class UsCoForResultEnum {
-    SIGNED_IN,
-    NOT_PAID,
-    CANCELED
-}
+enum class UsCoForResultEnum { SIGNED_IN, NOT_PAID, CANCELED }
 
 class UsCoActivityContract : ActivityResultContract<UsCoPageEnum, UsCoForResultEnum>() {
     companion object {
