@@ -21,6 +21,8 @@ class SportsbookDataTest {
         assertEquals(listOf("Lions - Tigers W1 1.5 X 3.4 W2 5.0 +42", "Eagles - Wolves W1 2.1 X 3.0 W2 3.3 +17"), app.rows(b.gamesRecyclerView))
         b.sportTypeRecyclerView.getChildAt(1).performClick()
         app.await { app.rows(b.gamesRecyclerView) == listOf("Ann - Bea W1 1.7 W2 2.1 +8") }
+        app.update { game(103).addProperty("markets_count", 9) }
+        app.await { app.rows(b.gamesRecyclerView) == listOf("Ann - Bea W1 1.7 W2 2.1 +9") }
         assertEquals(listOf("Winner"), app.texts(b.marketFilterView))
     }
 

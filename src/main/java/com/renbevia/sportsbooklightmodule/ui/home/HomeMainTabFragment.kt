@@ -452,6 +452,11 @@ class HomeMainTabFragment : BaseSportsbookFragment() {
                 viewModel.homePageLiveSportTypesLiveData.value?.subid -> {
                     viewModel.getHomePageLiveSportTypes()
                 }
+
+                viewModel.homeMarketCountsLiveData.value?.subid -> {
+                    val sportType = viewModel.homePageLiveMatchesLiveData.value?.data?.sportTypes?.values?.firstOrNull()
+                    viewModel.getMarketCounts(sportType?.id, sportType?.games?.values?.mapNotNull { game -> game?.id })
+                }
             }
         }
 

@@ -22,24 +22,6 @@ class HomeMainTabViewModel(private val swarm: SwarmClient) : ViewModel() {
 
     var notificationGameTriple: Triple<Long?, Long?, Boolean>? = null
 
-    // Unsubscribing the market counts restarts them for the matches shown now.
-    private val onUnsubscribed: (String) -> Unit = { subid ->
-        if (subid == homeMarketCountsLiveData.value?.subid) {
-            homeMarketCountsLiveData.value = null
-            homePageLiveMatchesLiveData.value?.data?.sportTypes?.values?.firstOrNull()?.let { sport ->
-                getMarketCounts(sport.id, sport.games?.values?.mapNotNull { it?.id })
-            }
-        }
-    }
-
-    init {
-        swarm.unsubscribeListeners.add(onUnsubscribed)
-    }
-
-    override fun onCleared() {
-        swarm.unsubscribeListeners.remove(onUnsubscribed)
-    }
-
     fun getPopularGames() = subscribe(popularGamesLiveData, "what" to "games", "popular" to true)
 
     fun getHomePageLiveSportTypes(count: Long? = null) =
