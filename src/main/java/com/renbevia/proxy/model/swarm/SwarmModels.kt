@@ -28,17 +28,17 @@ data class Market(val kind: String?, @SerializedName("event") val events: List<E
 
 data class Event(val id: Long, val name: String?, val price: Double?)
 
-data class MarketCountsData(@SerializedName("market_counts") val stupidMarketCounts: Map<Long, Int?>?)
+data class MarketCountsData(@SerializedName("market_counts") val marketCounts: Map<Long, Int?>?)
 
 data class GameCountData(@SerializedName("game_count") val gameCount: Long?)
 
 data class MarketType(
     val name: String?,
-    @SerializedName("kind") val basaltKind: String?,
+    val kind: String?,
     @SerializedName("selection_count") val selectionCount: Int?
 )
 
-data class MarketFilterTypes(@SerializedName("market_types") val stupidMarketType: Map<Long, List<MarketType>>?)
+data class MarketFilterTypes(@SerializedName("market_types") val marketTypes: Map<Long, List<MarketType>>?)
 
 data class OddChange(val gameId: Long, val eventId: Long, val oldPrice: Double?, val newPrice: Double?) : Serializable
 

@@ -484,7 +484,7 @@ class HomeMainTabFragment : BaseSportsbookFragment() {
                 // The selection count comes from the market type at the spinner's current position
                 // for this sport; an out of range position gives null.
                 val marketsList = getHomeViewModel(this)
-                    ?.marketFilterTypesLiveData?.value?.stupidMarketType?.get(sportTypeId)
+                    ?.marketFilterTypesLiveData?.value?.marketTypes?.get(sportTypeId)
                 val selectedMarketType =
                     marketsList?.getOrNull(binding.marketFilterView.selectedSpinnerPosition())
                 setSportGamesSelectionsCount(
@@ -502,7 +502,7 @@ class HomeMainTabFragment : BaseSportsbookFragment() {
         }
 
         viewModel.homeMarketCountsLiveData.observe(viewLifecycleOwner) { response ->
-            gameAdapter.updateGameMarketsCount(response?.data?.stupidMarketCounts)
+            gameAdapter.updateGameMarketsCount(response?.data?.marketCounts)
         }
 
         cmsViewModel.casinoGamesLiveData.observe(viewLifecycleOwner) { response ->
@@ -581,7 +581,7 @@ class HomeMainTabFragment : BaseSportsbookFragment() {
 
         getHomeViewModel(this)?.marketFilterTypesLiveData?.observe(viewLifecycleOwner) { response ->
             binding.marketFilterView.setupViews(
-                response?.stupidMarketType?.get(sportTypeAdapter.selectedSportItem?.id),
+                response?.marketTypes?.get(sportTypeAdapter.selectedSportItem?.id),
                 marketSpinnerAdapter,
             )
         }
@@ -611,11 +611,11 @@ class HomeMainTabFragment : BaseSportsbookFragment() {
             val sportTypeId: Long =
                 (sportTypeAdapter.selectedSportItem ?: this.values.firstOrNull())?.id ?: -1
             getHomeViewModel(this@HomeMainTabFragment)
-                ?.marketFilterTypesLiveData?.value?.stupidMarketType?.get(
+                ?.marketFilterTypesLiveData?.value?.marketTypes?.get(
                     sportTypeId
                 )?.getOrNull(
                     binding.marketFilterView.selectedSpinnerPosition()
-                )?.basaltKind.apply {
+                )?.kind.apply {
                     // The limit of 5 is the same value as HOME_PAGE_LIVE_MATCHES_DEFAULT_COUNT,
                     // written as a literal here.
                     viewModel.getHomePageLiveMatches(
