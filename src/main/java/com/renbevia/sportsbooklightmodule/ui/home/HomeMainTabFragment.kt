@@ -66,7 +66,7 @@ class HomeMainTabFragment : BaseSportsbookFragment() {
      * Zero means no sign-in has been launched yet, so the first tap always passes the interval
      * check.
      */
-    private var lastTimeClicked = "0".toLong()
+    private var lastTimeClicked = 0L
 
     companion object {
         private const val DEFAULT_INTERVAL = 1000L // 1 sec.
@@ -190,10 +190,9 @@ class HomeMainTabFragment : BaseSportsbookFragment() {
             }
             // An unknown action key falls back to the casino games page; INFO opens with the
             // casino home constructor key and every other action with the game key.
-            val cpe = CasinoPageEnum.from(gameClickActionEnum.key.lowercase())
             openCasinoPage(
                 this@HomeMainTabFragment,
-                cpe ?: CasinoPageEnum.CASINO_GAMES,
+                CasinoPageEnum.from(gameClickActionEnum.key.lowercase()) ?: CasinoPageEnum.CASINO_GAMES,
                 listOf("casino_deeplink_game_id" to externalGameId),
                 defaultConstructorKey
             )
@@ -463,14 +462,14 @@ class HomeMainTabFragment : BaseSportsbookFragment() {
         // The matches response contains a single sport type, the selected one, so only the first
         // entry is read.
         viewModel.homePageLiveMatchesLiveData.observe(viewLifecycleOwner) { response ->
-            val flattenGames = response?.data?.sportTypes?.values?.firstOrNull()
-            val games = flattenGames?.games?.values?.toList()
+            val sportType = response?.data?.sportTypes?.values?.firstOrNull()
+            val games = sportType?.games?.values?.toList()
             // Market counts are requested only on full responses; push events reuse the existing
             // counts subscription, and a stale one is unsubscribed rather than stacked.
             if (response?.isSubidEvent != true) {
                 if (viewModel.homeMarketCountsLiveData.value?.subid.isNullOrEmpty()) {
                     viewModel.getMarketCounts(
-                        sportId = flattenGames?.id,
+                        sportId = sportType?.id,
                         gameIds = games?.mapNotNull { game -> game?.id }
                     )
                 } else {
@@ -480,7 +479,7 @@ class HomeMainTabFragment : BaseSportsbookFragment() {
                 }
             }
             response?.let {
-                val sportTypeId = flattenGames?.id
+                val sportTypeId = sportType?.id
                 // The selection count comes from the market type at the spinner's current position
                 // for this sport; an out of range position gives null.
                 val marketsList = getHomeViewModel(this)
@@ -616,12 +615,10 @@ class HomeMainTabFragment : BaseSportsbookFragment() {
                 )?.getOrNull(
                     binding.marketFilterView.selectedSpinnerPosition()
                 )?.kind.apply {
-                    // The limit of 5 is the same value as HOME_PAGE_LIVE_MATCHES_DEFAULT_COUNT,
-                    // written as a literal here.
                     viewModel.getHomePageLiveMatches(
                         sportTypeId,
                         this,
-                        5L,
+                        HOME_PAGE_LIVE_MATCHES_DEFAULT_COUNT,
                         false,
                         true
                     )
